@@ -1,5 +1,6 @@
 package com.elvenex.tidyinv;
 
+import com.elvenex.tidyinv.config.LockedSlots;
 import com.elvenex.tidyinv.config.ProfileManager;
 import com.elvenex.tidyinv.config.TidyInvConfig;
 import com.elvenex.tidyinv.init.ModKeybinds;
@@ -14,6 +15,9 @@ public class TidyInvClient implements ClientModInitializer
     {
         // Init config
         TidyInvConfig.init(FabricLoader.getInstance().getGameDir());
+
+        // Init locked slots (reads lockHotbar from the config)
+        LockedSlots.init(FabricLoader.getInstance().getGameDir());
 
         // Init profiles
         ProfileManager.init(FabricLoader.getInstance().getGameDir());

@@ -98,6 +98,7 @@ public class ProfileManager
 
     public static SortMode applyActive()
     {
+        TidyInvConfig.get().defaultSortMode = getActive().sortMode;
         return getActive().sortMode;
     }
 

@@ -21,6 +21,7 @@ public class TidyInvConfig
     public boolean showActionBarMessage = true;
     public int sortCooldownTicks = 10;
     public int maxProfiles = 10;
+    public boolean lockHotbar = false;
 
     public static TidyInvConfig get()
     {

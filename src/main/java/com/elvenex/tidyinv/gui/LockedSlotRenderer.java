@@ -2,8 +2,8 @@ package com.elvenex.tidyinv.gui;
 
 import com.elvenex.tidyinv.config.LockedSlots;
 
-import net.minecraft.class_1735;
-import net.minecraft.class_332;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 
 /**
  * Draws a small yellow padlock in the top-right corner of a slot
@@ -16,13 +16,13 @@ public final class LockedSlotRenderer {
 
     private LockedSlotRenderer() {}
 
-    public static void render(class_332 graphics, class_1735 slot, int slotIndex) {
+    public static void render(GuiGraphicsExtractor graphics, Slot slot, int slotIndex) {
         if (!LockedSlots.isLocked(slotIndex)) return;
-        int x = slot.field_7873 + 13;
-        int y = slot.field_7872;
+        int x = slot.x + 13;
+        int y = slot.y;
         // padlock top hoop
-        graphics.method_25294(x + 2, y, x + 3, y + 1, BORDER_COLOR);
-        graphics.method_25294(x + 2, y + 1, x + 3, y + 3, LOCK_COLOR);
-        graphics.method_25294(x, y + 2, x + 3, y + 3, LOCK_COLOR);
+        graphics.fill(x + 2, y, x + 3, y + 1, BORDER_COLOR);
+        graphics.fill(x + 2, y + 1, x + 3, y + 3, LOCK_COLOR);
+        graphics.fill(x, y + 2, x + 3, y + 3, LOCK_COLOR);
     }
 }

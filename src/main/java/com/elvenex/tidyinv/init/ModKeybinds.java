@@ -1,5 +1,6 @@
 package com.elvenex.tidyinv.init;
 
+import com.elvenex.tidyinv.config.LockedSlots;
 import com.elvenex.tidyinv.config.TidyInvConfig;
 import com.elvenex.tidyinv.gui.TidyInvConfigScreen;
 import com.elvenex.tidyinv.network.SortInventoryPacket;
@@ -7,8 +8,6 @@ import com.elvenex.tidyinv.sort.ContainerAction;
 import com.elvenex.tidyinv.sort.SortMode;
 import com.elvenex.tidyinv.util.InventoryHelper;
 import com.mojang.blaze3d.platform.InputConstants;
-
-import java.util.Set;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
@@ -85,7 +84,7 @@ public class ModKeybinds {
 
     public static void sendPacket(ContainerAction action, boolean sortContainer) {
         ClientPlayNetworking.send(new SortInventoryPacket(
-                getCurrentMode(), action, sortContainer, Set.of()
+                getCurrentMode(), action, sortContainer, LockedSlots.getLockedSlots()
         ));
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1's PotionItem.
+package net.minecraft.world.item;
+
+public class PotionItem extends Item {
+    public PotionItem(Properties properties) {
+        super(properties);
+    }
+}
