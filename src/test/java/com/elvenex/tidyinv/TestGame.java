@@ -3,6 +3,7 @@ package com.elvenex.tidyinv;
 import com.elvenex.tidyinv.config.LockedSlots;
 import com.elvenex.tidyinv.config.ProfileManager;
 import com.elvenex.tidyinv.config.TidyInvConfig;
+import com.elvenex.tidyinv.init.ModKeybinds;
 import com.elvenex.tidyinv.util.SortCooldown;
 
 import java.io.IOException;
@@ -58,6 +59,8 @@ public final class TestGame {
         ProfileManager.switchTo("Default");
         LockedSlots.getLockedSlots().forEach(LockedSlots::unlock);
         SortCooldown.reset(SERVER.player.getUUID());
+        ModKeybinds.DEPOSIT_KEY.setKey(-1);
+        ModKeybinds.RESTOCK_KEY.setKey(-1);
         for (int i = 0; i < 36; i++) inventory().setItem(i, ItemStack.EMPTY);
         SERVER.log.clear();
     }
