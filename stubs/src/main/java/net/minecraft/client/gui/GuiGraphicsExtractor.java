@@ -4,6 +4,7 @@ package net.minecraft.client.gui;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -11,6 +12,7 @@ import net.minecraft.network.chat.MutableComponent;
 public class GuiGraphicsExtractor {
     private final BufferedImage image;
     private final Graphics2D g;
+    private final int width;
     private int offsetX;
     private int offsetY;
     private List<Component> tooltip;
@@ -18,6 +20,7 @@ public class GuiGraphicsExtractor {
     private int tooltipY;
 
     public GuiGraphicsExtractor(int width, int height, int scale) {
+        this.width = width;
         image = new BufferedImage(width * scale, height * scale, BufferedImage.TYPE_INT_ARGB);
         g = image.createGraphics();
         g.scale(scale, scale);
@@ -63,24 +66,36 @@ public class GuiGraphicsExtractor {
         return tooltip;
     }
 
-    /** Draws the tooltip set for this frame over everything else and returns the picture. */
+    /** Draws the tooltip set for this frame over everything else, wrapped at 170 pixels, and returns the picture. */
     public BufferedImage finish(Font font) {
         if (tooltip != null) {
-            int width = 0;
-            int height = 0;
+            List<String> lines = new ArrayList<>();
+            List<Integer> colors = new ArrayList<>();
             for (Component line : tooltip) {
+                Integer own = line instanceof MutableComponent m ? m.getColor() : null;
                 for (String part : line.getString().split("\n")) {
-                    width = Math.max(width, font.width(part));
-                    height += font.lineHeight;
+                    StringBuilder row = new StringBuilder();
+                    for (String word : part.split(" ")) {
+                        if (row.length() > 0 && font.width(row + " " + word) > 170) {
+                            lines.add(row.toString());
+                            row.setLength(0);
+                        }
+                        row.append(row.length() > 0 ? " " : "").append(word);
+                    }
+                    lines.add(row.toString());
+                }
+                while (colors.size() < lines.size()) {
+                    colors.add(own == null ? 0xFFFFFFFF : 0xFF000000 | own);
                 }
             }
+            int boxWidth = lines.stream().mapToInt(font::width).max().orElse(0);
+            int x = Math.max(4, Math.min(tooltipX, width - boxWidth - 4));
             offsetX = 0;
             offsetY = 0;
-            fill(tooltipX - 3, tooltipY - 3, tooltipX + width + 3, tooltipY + height + 3, 0xF0100010);
-            int y = tooltipY;
-            for (Component line : tooltip) {
-                text(font, line, tooltipX, y, 0xFFFFFFFF);
-                y += line.getString().split("\n").length * font.lineHeight;
+            fill(x - 3, tooltipY - 3, x + boxWidth + 3, tooltipY + lines.size() * font.lineHeight + 3, 0xF0100010);
+            for (int i = 0; i < lines.size(); i++) {
+                g.setColor(new Color(colors.get(i), true));
+                g.drawString(lines.get(i), x, tooltipY + 7 + i * font.lineHeight);
             }
         }
         g.dispose();

@@ -27,6 +27,6 @@ public abstract class AbstractSliderButton extends AbstractWidget {
     protected void extractWidgetRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractWidgetRenderState(graphics, mouseX, mouseY, partialTick);
         int handleX = getX() + (int) (value * (width - 8));
-        graphics.fill(handleX, getY(), handleX + 8, getY() + height, 0xFFC0C0C0);
+        graphics.fill(handleX, getY(), handleX + 8, getY() + height, 0x80FFFFFF);
     }
 }
