@@ -110,9 +110,4 @@ public final class ItemStack {
         }
         return Component.literal(name.toString());
     }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
-    }
 }
