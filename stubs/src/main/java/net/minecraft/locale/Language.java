@@ -2,16 +2,16 @@
 package net.minecraft.locale;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import net.fabricmc.loader.api.FabricLoader;
 
 public final class Language {
     private static Language instance;
@@ -21,8 +21,8 @@ public final class Language {
         if (instance == null) {
             instance = new Language();
             try {
-                for (URL mod : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
-                    String id = read(mod.openStream()).getAsJsonObject().get("id").getAsString();
+                for (JsonObject mod : FabricLoader.mods()) {
+                    String id = mod.get("id").getAsString();
                     InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + id + "/lang/en_us.json");
                     if (lang != null) {
                         read(lang).getAsJsonObject().entrySet()

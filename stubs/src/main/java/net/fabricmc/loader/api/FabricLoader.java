@@ -4,6 +4,7 @@ package net.fabricmc.loader.api;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -37,15 +38,24 @@ public final class FabricLoader {
         }
     }
 
-    private static List<Object> entrypoints(String kind) throws Exception {
-        List<Object> result = new ArrayList<>();
+    /** Every mod's fabric.mod.json on the class path. */
+    public static List<JsonObject> mods() throws IOException {
+        List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
             try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonObject entrypoints = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("entrypoints");
-                if (entrypoints != null && entrypoints.has(kind)) {
-                    for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
-                        result.add(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance());
-                    }
+                mods.add(JsonParser.parseReader(in).getAsJsonObject());
+            }
+        }
+        return mods;
+    }
+
+    private static List<Object> entrypoints(String kind) throws Exception {
+        List<Object> result = new ArrayList<>();
+        for (JsonObject mod : mods()) {
+            JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+            if (entrypoints != null && entrypoints.has(kind)) {
+                for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
+                    result.add(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance());
                 }
             }
         }

@@ -2,15 +2,12 @@
 package net.fabricmc.loader.impl;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
+import com.google.gson.JsonObject;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.Enumeration;
+import net.fabricmc.loader.api.FabricLoader;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
@@ -22,14 +19,11 @@ public final class FabricAgent {
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        Enumeration<URL> mods = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
-        while (mods.hasMoreElements()) {
-            try (InputStreamReader in = new InputStreamReader(mods.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                JsonElement mixins = JsonParser.parseReader(in).getAsJsonObject().get("mixins");
-                if (mixins != null) {
-                    for (JsonElement config : mixins.getAsJsonArray()) {
-                        Mixins.addConfiguration(config.getAsString());
-                    }
+        for (JsonObject mod : FabricLoader.mods()) {
+            JsonElement mixins = mod.get("mixins");
+            if (mixins != null) {
+                for (JsonElement config : mixins.getAsJsonArray()) {
+                    Mixins.addConfiguration(config.getAsString());
                 }
             }
         }
