@@ -4,6 +4,7 @@ import static com.elvenex.tidyinv.TestGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
 
+import com.elvenex.tidyinv.config.ProfileManager;
 import com.elvenex.tidyinv.config.TidyInvConfig;
 import com.elvenex.tidyinv.gui.IconButton;
 import com.elvenex.tidyinv.gui.TidyInvConfigScreen;
@@ -22,6 +23,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -57,6 +59,13 @@ class GameTest {
         press(GLFW_KEY_E);
         assertInstanceOf(InventoryScreen.class, MC.gui.screen());
         assertInstanceOf(IconButton.class, widgets().get(0));
+        Files.writeString(GAME_DIR.resolve("config/tidyinv.json"), "{\"sortCooldownTicks\": 5,");
+        Files.writeString(GAME_DIR.resolve("config/tidyinv_profiles.json"), "[{");
+        TidyInvConfig.load();
+        ProfileManager.load();
+        assertEquals(10, TidyInvConfig.get().sortCooldownTicks);
+        assertEquals("Default", ProfileManager.getActiveName());
+        ProfileManager.save();
     }
 
     @Test
@@ -131,7 +140,14 @@ class GameTest {
 
     static class CrateMenu extends AbstractContainerMenu {
         CrateMenu() {
-            addSlotGrid(new SimpleContainer(4), 0, 8, 18, 4, 1);
+            SimpleContainer crate = new SimpleContainer(5);
+            addSlotGrid(crate, 0, 8, 18, 4, 1);
+            addSlot(new Slot(crate, 4, 98, 18) {
+                @Override
+                public boolean mayPlace(ItemStack stack) {
+                    return false;
+                }
+            });
             addStandardInventorySlots(inventory(), 8, 50);
         }
     }
@@ -140,6 +156,7 @@ class GameTest {
     void onlySortableMenusGetButtonsAndOnlyWhenShown() {
         CrateMenu crate = new CrateMenu();
         crate.slots.get(3).set(new ItemStack(Items.STICK));
+        crate.slots.get(4).set(new ItemStack(Items.BREAD));
         MC.openMenu(crate, Component.literal("Crate"));
         assertEquals(0, widgets().size());
         press(GLFW_KEY_R);
@@ -147,7 +164,8 @@ class GameTest {
         com.elvenex.tidyinv.api.TidyInvAPI.registerContainerPredicate(menu -> menu instanceof CrateMenu);
         MC.openMenu(crate, Component.literal("Crate"));
         click(widgets().get(0));
-        assertEquals("stick", names(List.of(crate.slots.get(0).getItem())));
+        assertEquals("stick", names(List.of(crate.slots.get(0).getItem(), crate.slots.get(1).getItem())));
+        assertEquals("bread", names(List.of(crate.slots.get(4).getItem())));
         TidyInvConfig.get().showButton = false;
         openChest(Items.STICK);
         assertEquals(0, widgets().size());

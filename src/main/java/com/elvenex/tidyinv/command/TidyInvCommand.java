@@ -11,6 +11,7 @@ import com.elvenex.tidyinv.util.InventoryHelper;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
+import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -30,7 +31,7 @@ public final class TidyInvCommand
                         .then(Commands.argument("mode", StringArgumentType.word())
                                 .executes(ctx ->
                                 {
-                                    String modeStr = StringArgumentType.getString(ctx, "mode").toUpperCase();
+                                    String modeStr = StringArgumentType.getString(ctx, "mode").toUpperCase(Locale.ROOT);
                                     try
                                     {
                                         SortMode mode = SortMode.valueOf(modeStr);

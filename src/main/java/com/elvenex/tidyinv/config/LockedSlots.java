@@ -2,6 +2,7 @@ package com.elvenex.tidyinv.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -71,7 +72,7 @@ public class LockedSlots {
                 Set<Integer> loaded = GSON.fromJson(json, SET_TYPE);
                 lockedSlots.clear();
                 if (loaded != null) lockedSlots.addAll(loaded);
-            } catch (IOException ignored) {}
+            } catch (IOException | JsonParseException ignored) {}
         }
     }
 

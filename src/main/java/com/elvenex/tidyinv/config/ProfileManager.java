@@ -2,6 +2,7 @@ package com.elvenex.tidyinv.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.elvenex.tidyinv.sort.SortMode;
 
@@ -88,6 +89,7 @@ public class ProfileManager
             if (profiles.get(i).name.equalsIgnoreCase(name))
             {
                 profiles.remove(i);
+                if (i < activeIndex) activeIndex--;
                 if (activeIndex >= profiles.size()) activeIndex = 0;
                 save();
                 return true;
@@ -114,7 +116,7 @@ public class ProfileManager
                 profiles.clear();
                 if (loaded != null) profiles.addAll(loaded);
             }
-            catch (IOException ignored) {}
+            catch (IOException | JsonParseException ignored) {}
         }
     }
 

@@ -2,6 +2,7 @@ package com.elvenex.tidyinv.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.elvenex.tidyinv.sort.SortMode;
 
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class TidyInvConfig
                 INSTANCE = GSON.fromJson(json, TidyInvConfig.class);
                 if (INSTANCE == null) INSTANCE = new TidyInvConfig();
             }
-            catch (IOException e)
+            catch (IOException | JsonParseException e)
             {
                 INSTANCE = new TidyInvConfig();
             }

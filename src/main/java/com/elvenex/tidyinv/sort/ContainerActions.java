@@ -111,11 +111,12 @@ public final class ContainerActions {
             if (source.isEmpty()) break;
             ItemStack target = slot.getItem();
 
-            if (!target.isEmpty() && ItemStack.isSameItemSameComponents(source, target)) {
-                int canAdd = target.getMaxStackSize() - target.getCount();
+            if (!target.isEmpty() && ItemStack.isSameItemSameComponents(source, target) && slot.mayPlace(source)) {
+                int canAdd = slot.getMaxStackSize(target) - target.getCount();
                 if (canAdd > 0) {
                     int toMove = Math.min(canAdd, source.getCount());
                     target.grow(toMove);
+                    slot.setChanged();
                     source.shrink(toMove);
                     movedTotal += toMove;
                 }

@@ -148,7 +148,7 @@ public final class InventorySorter {
         List<Slot> containerSlots = new ArrayList<>();
         for (int i = 0; i < containerSize; i++) {
             Slot slot = allSlots.get(i);
-            if (slot.mayPlace(ItemStack.EMPTY) || slot.hasItem()) {
+            if (slot.mayPlace(ItemStack.EMPTY)) {
                 containerSlots.add(slot);
             }
         }

@@ -2,6 +2,8 @@ package com.elvenex.tidyinv.sort;
 
 import com.elvenex.tidyinv.api.TidyInvAPI;
 
+import java.util.Locale;
+
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.AxeItem;
@@ -106,7 +108,7 @@ public enum ItemCategory {
         // Blocks with special classification
         if (item instanceof BlockItem blockItem) {
             Block block = blockItem.getBlock();
-            String name = block.getClass().getSimpleName().toLowerCase();
+            String name = block.getClass().getSimpleName().toLowerCase(Locale.ROOT);
 
             if (name.contains("redstone") || name.contains("repeater")
                     || name.contains("comparator") || name.contains("piston")
@@ -129,7 +131,7 @@ public enum ItemCategory {
         }
 
         // Check if it's a "material" type item (can be crafting materials)
-        String itemName = item.getClass().getSimpleName().toLowerCase();
+        String itemName = item.getClass().getSimpleName().toLowerCase(Locale.ROOT);
         if (itemName.contains("ingot") || itemName.contains("nugget")
                 || itemName.contains("gem") || itemName.contains("dye")) {
             return MATERIALS;

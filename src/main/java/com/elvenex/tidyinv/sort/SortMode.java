@@ -1,5 +1,7 @@
 package com.elvenex.tidyinv.sort;
 
+import java.util.Locale;
+
 public enum SortMode {
     CATEGORY,
     NAME,
@@ -11,7 +13,7 @@ public enum SortMode {
 
     // Id used in the keys tidyinv.sort.<id> and tidyinv.sort.description.<id>
     public String getId() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 
     // Next mode in declaration order, wrapping around

@@ -6,6 +6,7 @@ import com.elvenex.tidyinv.sort.SortMode;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 
 /** 整理操作成功后向玩家反馈（操作栏消息 + 声音）。 */
 public final class SortFeedback {
@@ -14,7 +15,7 @@ public final class SortFeedback {
 
     public static void send(ServerPlayer player, SortMode mode) {
         if (TidyInvConfig.get().playSortSound) {
-            player.playSound(SoundEvents.UI_BUTTON_CLICK.value(), 0.5f, 1.2f);
+            player.playNotifySound(SoundEvents.UI_BUTTON_CLICK.value(), SoundSource.PLAYERS, 0.5f, 1.2f);
         }
 
         if (TidyInvConfig.get().showActionBarMessage) {

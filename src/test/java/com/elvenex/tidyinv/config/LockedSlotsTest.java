@@ -73,5 +73,8 @@ class LockedSlotsTest {
         Files.writeString(listed.resolve("config/tidyinv_locked_slots.json"), "[20]");
         LockedSlots.init(listed);
         assertEquals(Set.of(20), LockedSlots.getLockedSlots());
+        Files.writeString(listed.resolve("config/tidyinv_locked_slots.json"), "[21,");
+        LockedSlots.init(listed);
+        assertEquals(Set.of(20), LockedSlots.getLockedSlots());
     }
 }

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -113,12 +114,22 @@ class SortingRulesTest {
 
     @Test
     void depositAndRestockMoveOnlyMatchingItems() {
-        ChestMenu menu = openChest(Items.COBBLESTONE, Items.BREAD);
+        boolean[] changed = {false};
+        ChestMenu menu = new ChestMenu(inventory(), new SimpleContainer(27) {
+            @Override
+            public void setChanged() {
+                changed[0] = true;
+            }
+        }, 3);
+        menu.slots.get(0).set(new ItemStack(Items.COBBLESTONE, 2));
+        menu.slots.get(1).set(new ItemStack(Items.BREAD, 2));
+        changed[0] = false;
         give(9, Items.COBBLESTONE, 10);
         give(10, Items.STICK, 5);
         give(11, Items.DIAMOND, 1);
         ContainerActions.deposit(menu, inventory(), Set.of(11));
         assertEquals("cobblestone*12 bread*2", containerNames(menu));
+        assertTrue(changed[0]);
         assertEquals("stick*5 diamond", inventoryNames(9, 36));
         give(12, Items.BREAD, 1);
         ContainerActions.restock(menu, inventory(), Set.of());

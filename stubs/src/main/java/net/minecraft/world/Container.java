@@ -9,4 +9,7 @@ public interface Container {
     ItemStack getItem(int slot);
 
     void setItem(int slot, ItemStack stack);
+
+    /** Called when a stack in the container changed, so that its owner is saved. */
+    void setChanged();
 }

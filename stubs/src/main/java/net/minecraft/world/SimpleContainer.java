@@ -26,4 +26,8 @@ public class SimpleContainer implements Container {
     public void setItem(int slot, ItemStack stack) {
         items[slot] = stack;
     }
+
+    @Override
+    public void setChanged() {
+    }
 }

@@ -6,6 +6,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -29,7 +30,8 @@ public class ServerPlayer extends Player {
         return new CommandSourceStack(server, this);
     }
 
-    public void playSound(SoundEvent sound, float volume, float pitch) {
+    /** Plays the sound to this player alone. */
+    public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
         server.say("[sound] " + sound.location());
     }
 

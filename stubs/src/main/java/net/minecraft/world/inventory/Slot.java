@@ -33,7 +33,17 @@ public class Slot {
         return true;
     }
 
+    /** The most this slot holds of the stack: its stack size, at most the container's limit of 99. */
+    public int getMaxStackSize(ItemStack stack) {
+        return Math.min(99, stack.getMaxStackSize());
+    }
+
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
+        setChanged();
+    }
+
+    public void setChanged() {
+        container.setChanged();
     }
 }
