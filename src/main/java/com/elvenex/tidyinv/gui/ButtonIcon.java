@@ -13,14 +13,14 @@ public enum ButtonIcon {
 	DUMP_ALL,
 	TAKE_ALL;
 
-	private static final int ICON = 0xFFFFFFFF;
-	private static final int ICON_SHADOW = 0xFF303030;
+	private static final int ICON_COLOR = 0xFFFFFFFF;
+	private static final int ICON_SHADOW_COLOR = 0xFF303030;
 
 	public void render(GuiGraphicsExtractor graphics, int buttonX, int buttonY, int buttonW, int buttonH) {
 		int iconX = buttonX + (buttonW - 8) / 2;
 		int iconY = buttonY + (buttonH - 8) / 2;
-		drawIcon(graphics, iconX + 1, iconY + 1, ICON_SHADOW);
-		drawIcon(graphics, iconX, iconY, ICON);
+		drawIcon(graphics, iconX + 1, iconY + 1, ICON_SHADOW_COLOR);
+		drawIcon(graphics, iconX, iconY, ICON_COLOR);
 	}
 
 	private void drawIcon(GuiGraphicsExtractor g, int x, int y, int color) {
