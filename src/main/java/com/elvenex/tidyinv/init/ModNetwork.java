@@ -22,10 +22,7 @@ public class ModNetwork {
         );
 
         ServerPlayNetworking.registerGlobalReceiver(SortInventoryPacket.TYPE, (payload, context) -> {
-            context.server().execute(() -> {
-                ServerPlayer player = context.player();
-                handlePacket(player, payload);
-            });
+            context.server().execute(() -> handlePacket(context.player(), payload));
         });
     }
 

@@ -140,8 +140,7 @@ public final class InventorySorter {
 
     private static List<Slot> getContainerSlots(AbstractContainerMenu menu) {
         List<Slot> allSlots = menu.slots;
-        int totalSlots = allSlots.size();
-        int containerSize = totalSlots - 36;
+        int containerSize = allSlots.size() - 36;
 
         if (containerSize <= 0) return List.of();
 
