@@ -1,5 +1,6 @@
 package com.elvenex.tidyinv.network;
 
+import com.elvenex.tidyinv.TidyInvMod;
 import com.elvenex.tidyinv.sort.ContainerAction;
 import com.elvenex.tidyinv.sort.SortMode;
 
@@ -14,7 +15,7 @@ import net.minecraft.resources.Identifier;
 public record SortInventoryPacket(SortMode mode, ContainerAction action, boolean sortContainer, Set<Integer> lockedSlots) implements CustomPacketPayload {
 
     public static final CustomPacketPayload.Type<SortInventoryPacket> TYPE =
-            new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath("tidyinv", "sort_inventory"));
+            new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath(TidyInvMod.MODID, "sort_inventory"));
 
     public static final StreamCodec<FriendlyByteBuf, SortInventoryPacket> STREAM_CODEC =
             StreamCodec.of(
